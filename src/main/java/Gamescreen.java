@@ -811,9 +811,9 @@ public class Gamescreen extends Canvas {
 				// Leading replaces whatever is on the table.
 				if (lastCards.size() > 0)
 					lastCards.removeAllElements();
-				// options[tmpidx][1] is the index of the chosen card inside the combination list
-				// that the same Logic call returns. The cards taken start there, so the chosen
-				// card is the first of the group.
+				// options[tmpidx][1] is where the first group holding the chosen card starts inside
+				// the combination list that the same Logic call returns. The cards taken start
+				// there.
 				switch (options[tmpidx][0]) {
 				case 1:
 					if (sendOneCard.size() > 0)
@@ -1478,7 +1478,7 @@ public class Gamescreen extends Canvas {
 				else if (check41(toSend)) {
 					// Picks the position holding a card of the four in toSend, depending on
 					// whether the four sits at the low or high end of the sorted hand.
-					if (((Card) toSend.elementAt(0)).getFace() == ((Card) throwedCards
+					if (((Card) toSend.elementAt(0)).getFace() == ((Card) toSend
 							.elementAt(1)).getFace()) {
 						if (((Card) toSend.elementAt(3)).getId() > ((Card) throwedCards
 								.elementAt(3)).getId())
@@ -1548,7 +1548,7 @@ public class Gamescreen extends Canvas {
 		return false;
 	}
 
-	// Each row holds a play type (1-9, or -1 if unavailable) and the index of lowestCard in that combination list
+	// Each row holds a play type (1-9, or -1 if unavailable) and the start of the first group holding lowestCard in that combination list
 	private int[][] pcPlay(int pt, Card lowestCard) {
 		int[][] playtogo = { { -1, -1 }, { -1, -1 }, { -1, -1 }, { -1, -1 },
 				{ -1, -1 }, { -1, -1 }, { -1, -1 }, { -1, -1 }, { -1, -1 } };
@@ -1562,13 +1562,13 @@ public class Gamescreen extends Canvas {
 		Vector four_one = Logic.getFour_One(playerCards[pt - 1]);
 		if (four_one.contains(lowestCard)) {
 			playtogo[7][0] = 8;
-			playtogo[7][1] = four_one.indexOf(lowestCard);
+			playtogo[7][1] = four_one.indexOf(lowestCard) / 5 * 5;
 		}
 
 		Vector three_two = Logic.getThree_Two(playerCards[pt - 1]);
 		if (three_two.contains(lowestCard)) {
 			playtogo[6][0] = 7;
-			playtogo[6][1] = three_two.indexOf(lowestCard);
+			playtogo[6][1] = three_two.indexOf(lowestCard) / 5 * 5;
 		}
 
 		Vector flush = Logic.getFlush(playerCards[pt - 1]);
@@ -1904,6 +1904,7 @@ public class Gamescreen extends Canvas {
 					if (!checkpass())
 					{
 						if (totalPlay == 0) {
+							lastCards.removeAllElements();
 							for (int i = 0; i < playerCards[0].size(); i++)
 							{
 								if (Integer.parseInt((String) cardY
