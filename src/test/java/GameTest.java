@@ -155,7 +155,8 @@ public class GameTest {
 		// Seat 2's lowest card, id 1, is the pair of its only full house 1,2 + 9,10,11.
 		for (int round = 0; round < 20; round++) {
 			Gamescreen s = Phone.setUp(-3, 2, 1, new int[] { 50, 51 },
-					new int[] { 1, 2, 9, 10, 11, 40 }, new int[] { 41, 42, 49 }, new int[] { 43, 44, 52 });
+					new int[] { 1, 2, 9, 10, 11, 40 }, new int[] { 41, 42, 49 },
+					new int[] { 43, 44, 52 });
 			assertTrue(Phone.until(() -> s.gamestate == 4));
 			String left = Phone.ids(s.playerCards[1]);
 			if (left.equals("40"))
@@ -198,7 +199,7 @@ public class GameTest {
 		next.gamestate = -1;
 		next.keyPressed(KEY_NUM6);
 		next.keyPressed(KEY_NUM5);
-		next.paint(javax.microedition.lcdui.Image.createImage(128, 144).getGraphics());
+		Phone.paint(next);
 		assertArrayEquals(new int[] { 4, 6, 2, 1 }, next.players);
 		assertArrayEquals(new int[] { 995, 999, 1007, 999 }, next.playerScore);
 		assertEquals(3, next.playerTurnIndex);

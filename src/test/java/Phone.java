@@ -69,7 +69,7 @@ class Phone {
 		serially(() -> access().commandAction(c, s));
 	}
 
-	/** One repaint of s, as the host's would be; call it on the event thread. */
+	/** One repaint of s as the host does it; for the game's own screen, on the event thread. */
 	static void paint(Gamescreen s) {
 		if (offscreen == null)
 			offscreen = Image.createImage(128, 144).getGraphics();
