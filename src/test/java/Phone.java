@@ -23,8 +23,18 @@ class Phone {
 		if (!(MIDletBridge.getCurrentMIDlet() instanceof CardGame))
 			Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "CardGame" });
 		CardGame game = (CardGame) MIDletBridge.getCurrentMIDlet();
-		until(() -> game.ts.gamestate != 100 && game.ts.gamestate != 0);
+		// Only the game's Run thread repaints here, past the splash and the image load.
+		for (int i = 0; i < 500 && (game.ts.gamestate == 100 || game.ts.gamestate == 0); i++)
+			sleep(10);
 		return game;
+	}
+
+	static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	static Gamescreen screen() {
