@@ -20,13 +20,16 @@ public class CardGame extends MIDlet implements CommandListener{
 	public void startApp()
 		{
 		display=Display.getDisplay(this);
-		ts=new Gamescreen();	
+		// A resume after pauseApp calls startApp again and keeps the running game.
+		if(ts==null){
+			ts=new Gamescreen();	
 
 			mainpage=new Command("Mainpage", Command.SCREEN, 1);
 			exit=new Command("Exit", Command.SCREEN, 1);
 			ts.addCommand(mainpage);
 			ts.addCommand(exit);
 			ts.setCommandListener(this);
+			}
 
 		display.setCurrent(ts);
 		}

@@ -25,6 +25,21 @@ public class GameTest {
 		assertSame(s, Phone.access().getCurrent());
 		assertEquals(1, s.gamestate);
 		Phone.serially(() -> Phone.paint(s));
+
+		// The window pauses the MIDlet when minimised and starts it again when restored.
+		CardGame game = Phone.game();
+		Phone.serially(() -> {
+			s.gamestate = 2;
+			MIDletBridge.getMIDletAccess().pauseApp();
+			try {
+				MIDletBridge.getMIDletAccess().startApp();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertSame(s, game.ts);
+		assertSame(s, Phone.access().getCurrent());
+		assertEquals(2, s.gamestate);
 	}
 
 	@Test
