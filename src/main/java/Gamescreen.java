@@ -1477,7 +1477,8 @@ public class Gamescreen extends Canvas {
 					isLegal = true;
 				else if (check41(toSend)) {
 					// Picks the position holding a card of the four in toSend, depending on
-					// whether the four sits at the low or high end of the sorted hand.
+					// whether the four sits at the low or high end of the sorted hand. Position 3
+					// of throwedCards holds a card of its four in either shape.
 					if (((Card) toSend.elementAt(0)).getFace() == ((Card) toSend
 							.elementAt(1)).getFace()) {
 						if (((Card) toSend.elementAt(3)).getId() > ((Card) throwedCards
@@ -1485,7 +1486,7 @@ public class Gamescreen extends Canvas {
 							isLegal = true;
 					} else {
 						if (((Card) toSend.elementAt(4)).getId() > ((Card) throwedCards
-								.elementAt(4)).getId())
+								.elementAt(3)).getId())
 							isLegal = true;
 					}
 				}
@@ -1493,8 +1494,9 @@ public class Gamescreen extends Canvas {
 				if (check41(toSend) || checkFlushStraight(toSend))
 					isLegal = true;
 				else if (check32(toSend)) {
-					// Likewise for three plus two: if the three are at the low end, position 2 is
-					// compared; otherwise position 4.
+					// Likewise for three plus two: if the three are at the low end, position 2 of
+					// toSend is compared; otherwise position 4. Position 2 of throwedCards holds
+					// a card of its three in either shape.
 					if (((Card) toSend.elementAt(1)).getFace() == ((Card) toSend
 							.elementAt(2)).getFace()) {
 						if (((Card) toSend.elementAt(2)).getId() > ((Card) throwedCards
@@ -1502,7 +1504,7 @@ public class Gamescreen extends Canvas {
 							isLegal = true;
 					} else {
 						if (((Card) toSend.elementAt(4)).getId() > ((Card) throwedCards
-								.elementAt(4)).getId())
+								.elementAt(2)).getId())
 							isLegal = true;
 					}
 				}

@@ -72,6 +72,11 @@ public class RulesTest {
 		assertFalse(beats(threesAndNines, foursAndTens));
 		assertTrue(beats(fourFivesAndAQueen, fourFoursAndAKing));
 		assertFalse(beats(fourFoursAndAKing, fourFivesAndAQueen));
+		// The triple at the high end of one hand and at the low end of the other.
+		int[] foursAndNines = { 5, 6, 25, 26, 27 };
+		int[] eightsAndKings = { 21, 22, 23, 41, 42 };
+		assertTrue(beats(foursAndNines, eightsAndKings));
+		assertFalse(beats(eightsAndKings, foursAndNines));
 	}
 
 	@Test
