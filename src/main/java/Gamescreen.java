@@ -32,8 +32,8 @@ public class Gamescreen extends Canvas {
 
 	private Image box;
 	/**
-	 * pointerX, pointerY, tmpV and cardY-independent fields like these are reset with the rest but
-	 * are not read by the drawing or key code here.
+	 * pointerX, pointerY and selectIndex, like tmpV below, are reset with the rest but are not
+	 * read by the drawing or key code here.
 	 */
 	int pointerX = 8;
 	int pointerY = 2;
@@ -714,7 +714,7 @@ public class Gamescreen extends Canvas {
 						+ playerCards[i].size();
 			}
 
-			// paintWinList sorts the array it gets, so a copy is passed to keep playerScore in
+			// sortWinList sorts the array it gets, so a copy is passed to keep playerScore in
 			// seat order.
 			tmpScore[0] = playerScore[0];
 			tmpScore[1] = playerScore[1];
@@ -722,7 +722,7 @@ public class Gamescreen extends Canvas {
 			tmpScore[3] = playerScore[3];
 
 			// list holds seat indices ordered by score, highest first.
-			list = paintWinList(tmpScore);
+			list = sortWinList(tmpScore);
 			
 			gamestate = 11;
 			
@@ -743,7 +743,7 @@ public class Gamescreen extends Canvas {
 		case 11:
 
 			// The page is 144 pixels tall on a 96-pixel screen, and instY scrolls it.
-			inst_dy = instY - 0;
+			inst_dy = instY;
 			g.setColor(196, 255, 126);
 			g.fillRect(0, 0, 128, 144);
 			for (int i = 0; i < 4; i++) {
@@ -1404,10 +1404,10 @@ public class Gamescreen extends Canvas {
 	 * place, so the pass length shrinks by idx.
 	 */
 	public void sortCards(Vector playerCard) {
-		boolean swapperinoo = true;
+		boolean swapped = true;
 		int idx = 0;
-		while (swapperinoo) {
-			swapperinoo = false;
+		while (swapped) {
+			swapped = false;
 			for (int i = 0; i < playerCard.size() - idx - 1; i++) {
 				Card tmpA = (Card) playerCard.elementAt(i);
 				Card tmpB = (Card) playerCard.elementAt(i + 1);
@@ -1415,7 +1415,7 @@ public class Gamescreen extends Canvas {
 				if (tmpA.getId() > tmpB.getId()) {
 					playerCard.setElementAt(tmpB, i);
 					playerCard.setElementAt(tmpA, i + 1);
-					swapperinoo = true;
+					swapped = true;
 				}
 			}
 			idx++;
@@ -1616,7 +1616,7 @@ public class Gamescreen extends Canvas {
 	 * Selection sort from highest score down. It swaps the same positions in list, so list ends up
 	 * as seat indices by rank. It modifies score.
 	 */
-	private int[] paintWinList(int[] score) {
+	private int[] sortWinList(int[] score) {
 		int mylength = score.length;
 		int[] list = new int[] { 0, 1, 2, 3 };
 		for (int m = 0; m < mylength; m++) {
