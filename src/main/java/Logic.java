@@ -21,20 +21,20 @@ public class Logic
 				Vector oneNode = new Vector();
 				if(hand.size() >= 2){
 					if(((Card)hand.elementAt(0)).getFace() != ((Card)hand.elementAt(1)).getFace())
-						oneNode.addElement((Card)hand.elementAt(0));
+						oneNode.addElement(hand.elementAt(0));
 						
 					for(int i= 1; i<(hand.size()-1) ; i++)
 						{
 							if(((Card)hand.elementAt(i-1)).getFace()!= ((Card)hand.elementAt(i)).getFace() && ((Card)hand.elementAt(i)).getFace()!= ((Card)hand.elementAt(i+1)).getFace() )
 								{
-									oneNode.addElement((Card)hand.elementAt(i));
+									oneNode.addElement(hand.elementAt(i));
 								}
 						}
 					if(((Card)hand.elementAt(hand.size()-2)).getFace() != ((Card)hand.elementAt(hand.size()-1)).getFace())
-						oneNode.addElement((Card)hand.elementAt(hand.size()-1));	
+						oneNode.addElement(hand.elementAt(hand.size()-1));	
 				}
 				else{
-					oneNode.addElement((Card)hand.elementAt(0));
+					oneNode.addElement(hand.elementAt(0));
 				}
 				
 				return oneNode;
@@ -52,8 +52,8 @@ public class Logic
 						{
 							if(((Card)hand.elementAt(i)).getFace() == ((Card)hand.elementAt(i+1)).getFace() )
 								{
-									twoNode.addElement((Card)hand.elementAt(i));
-									twoNode.addElement((Card)hand.elementAt(i+1));
+									twoNode.addElement(hand.elementAt(i));
+									twoNode.addElement(hand.elementAt(i+1));
 								}
 						} 
 					return twoNode;
@@ -75,9 +75,9 @@ public class Logic
 						{
 							if(((Card)hand.elementAt(i)).getFace() == ((Card)hand.elementAt(i+1)).getFace() && ((Card)hand.elementAt(i+1)).getFace() == ((Card)hand.elementAt(i+2)).getFace() )
 								{
-									threeNode.addElement((Card)hand.elementAt(i));
-									threeNode.addElement((Card)hand.elementAt(i+1));
-									threeNode.addElement((Card)hand.elementAt(i+2));
+									threeNode.addElement(hand.elementAt(i));
+									threeNode.addElement(hand.elementAt(i+1));
+									threeNode.addElement(hand.elementAt(i+2));
 								}
 						} 
 					return threeNode;
@@ -95,10 +95,10 @@ public class Logic
 						{
 							if(((Card)hand.elementAt(i)).getFace() == ((Card)hand.elementAt(i+1)).getFace() && ((Card)hand.elementAt(i)).getFace() == ((Card)hand.elementAt(i+2)).getFace() && ((Card)hand.elementAt(i)).getFace() == ((Card)hand.elementAt(i+3)).getFace())
 								{
-									fourNode.addElement((Card)hand.elementAt(i));
-									fourNode.addElement((Card)hand.elementAt(i+1));
-									fourNode.addElement((Card)hand.elementAt(i+2));
-									fourNode.addElement((Card)hand.elementAt(i+3));
+									fourNode.addElement(hand.elementAt(i));
+									fourNode.addElement(hand.elementAt(i+1));
+									fourNode.addElement(hand.elementAt(i+2));
+									fourNode.addElement(hand.elementAt(i+3));
 								}
 						} 
 					return fourNode;
@@ -115,21 +115,19 @@ public class Logic
 		public static Vector getFour_One(Vector hand)
 			{
 				Vector four_oneNode = new Vector();
-				Vector fourNode = new Vector();
-				Vector oneNode = new Vector();
-				fourNode = getFour(hand);
-				oneNode = getOne(hand);
+				Vector fourNode = getFour(hand);
+				Vector oneNode = getOne(hand);
 				if ((fourNode.size() > 0) &&(oneNode.size() > 0) )
 					{
 						for(int i=0; i < fourNode.size(); i+=4)
 							{
 								for(int j=0; j< oneNode.size();j++)
 									{
-										four_oneNode.addElement((Card)fourNode.elementAt(i));
-										four_oneNode.addElement((Card)fourNode.elementAt(i+1));
-										four_oneNode.addElement((Card)fourNode.elementAt(i+2));
-										four_oneNode.addElement((Card)fourNode.elementAt(i+3));
-										four_oneNode.addElement((Card)oneNode.elementAt(j));
+										four_oneNode.addElement(fourNode.elementAt(i));
+										four_oneNode.addElement(fourNode.elementAt(i+1));
+										four_oneNode.addElement(fourNode.elementAt(i+2));
+										four_oneNode.addElement(fourNode.elementAt(i+3));
+										four_oneNode.addElement(oneNode.elementAt(j));
 									}
 								
 							}
@@ -140,10 +138,8 @@ public class Logic
 		public static Vector getThree_Two(Vector hand)
 			{
 				Vector three_twoNode = new Vector();
-				Vector threeNode = new Vector();
-				Vector twoNode = new Vector();
-				threeNode = getThree(hand);
-				twoNode = getTwo(hand);
+				Vector threeNode = getThree(hand);
+				Vector twoNode = getTwo(hand);
 				
 				if ((threeNode.size() > 0) &&(twoNode.size() > 0) )
 					{
@@ -155,11 +151,11 @@ public class Logic
 								for(int j=0; j< twoNode.size();j+=2)
 									{
 										if(((Card)threeNode.elementAt(i)).getFace() != ((Card)twoNode.elementAt(j)).getFace() ){
-											three_twoNode.addElement((Card)threeNode.elementAt(i));
-											three_twoNode.addElement((Card)threeNode.elementAt(i+1));
-											three_twoNode.addElement((Card)threeNode.elementAt(i+2));
-											three_twoNode.addElement((Card)twoNode.elementAt(j));
-											three_twoNode.addElement((Card)twoNode.elementAt(j+1));
+											three_twoNode.addElement(threeNode.elementAt(i));
+											three_twoNode.addElement(threeNode.elementAt(i+1));
+											three_twoNode.addElement(threeNode.elementAt(i+2));
+											three_twoNode.addElement(twoNode.elementAt(j));
+											three_twoNode.addElement(twoNode.elementAt(j+1));
 										}
 									}	
 							}
@@ -180,34 +176,34 @@ public class Logic
 				Vector straightNode = new Vector();
 				if(hand.size()== 5)
 					{	
-						Card[] staight_ar  = new Card[5];
+						Card[] straight_ar  = new Card[5];
 						int a1 =0,a2=0,a3=0,a4=0;
 						for(int m1=0;m1< hand.size()-4;m1++)
 							{
 								a1=0;a2=0;a3=0;a4=0;
-								staight_ar[0] = (Card)hand.elementAt(m1);
+								straight_ar[0] = (Card)hand.elementAt(m1);
 								for(int m2=m1;m2< hand.size()-1;m2++)
 									{
 										if((a1 ==0 || a2 ==0 )|| (a3==0 || a4 ==0) )
 											{
-												if((staight_ar[0].getFace()+1 == ((Card)hand.elementAt(m2+1)).getFace()))
+												if((straight_ar[0].getFace()+1 == ((Card)hand.elementAt(m2+1)).getFace()))
 													{
-														staight_ar[1] = (Card)hand.elementAt(m2+1);
+														straight_ar[1] = (Card)hand.elementAt(m2+1);
 														a1=1;
 													}
-												else if((staight_ar[0].getFace()+2 == ((Card)hand.elementAt(m2+1)).getFace()))
+												else if((straight_ar[0].getFace()+2 == ((Card)hand.elementAt(m2+1)).getFace()))
 													{
-														staight_ar[2] = (Card)hand.elementAt(m2+1);
+														straight_ar[2] = (Card)hand.elementAt(m2+1);
 														a2=1;
 													}
-												else if((staight_ar[0].getFace()+3 == ((Card)hand.elementAt(m2+1)).getFace()))
+												else if((straight_ar[0].getFace()+3 == ((Card)hand.elementAt(m2+1)).getFace()))
 													{
-														staight_ar[3] = (Card)hand.elementAt(m2+1);
+														straight_ar[3] = (Card)hand.elementAt(m2+1);
 														a3=1;
 													}
-												else if((staight_ar[0].getFace()+4 == ((Card)hand.elementAt(m2+1)).getFace()))
+												else if((straight_ar[0].getFace()+4 == ((Card)hand.elementAt(m2+1)).getFace()))
 													{
-														staight_ar[4] = (Card)hand.elementAt(m2+1);
+														straight_ar[4] = (Card)hand.elementAt(m2+1);
 														a4=1;
 													}
 											}
@@ -216,7 +212,7 @@ public class Logic
 									{
 										for(int k=0;k<5;k++)
 											{
-												straightNode.addElement((Card)staight_ar[k]);
+												straightNode.addElement(straight_ar[k]);
 											}
 									}
 							}
@@ -276,7 +272,7 @@ public class Logic
 							{
 									for(int k=0;k<5;k++)
 										{
-											flushNode.addElement((Card)flush_ar[k]);
+											flushNode.addElement(flush_ar[k]);
 										}
 							}
 						}
@@ -291,10 +287,8 @@ public class Logic
 		public static Vector getFlushStraight(Vector hand)
 			{
 				Vector  straight_flushNode= new Vector();
-				Vector straightNode= new Vector();
-				Vector flushNode= new Vector();
-				flushNode=getFlush(hand);
-				straightNode=getStraight(hand);
+				Vector flushNode=getFlush(hand);
+				Vector straightNode=getStraight(hand);
 				if(flushNode.size() >0 && straightNode.size() >0 )
 					{
 						// Each input holds at most one five-card group, so both loops run once.
@@ -306,11 +300,11 @@ public class Logic
 									{
 										if(((Card)straightNode.elementAt(n1)).getId() == ((Card)flushNode.elementAt(n2)).getId() && ((Card)straightNode.elementAt(n1+1)).getId() == ((Card)flushNode.elementAt(n2+1)).getId() && ((Card)straightNode.elementAt(n1+2)).getId() == ((Card)flushNode.elementAt(n2+2)).getId() && ((Card)straightNode.elementAt(n1+3)).getId() == ((Card)flushNode.elementAt(n2+3)).getId() && ((Card)straightNode.elementAt(n1+4)).getId() == ((Card)flushNode.elementAt(n2+4)).getId()  )
 											{
-												straight_flushNode.addElement((Card)hand.elementAt(n2));
-												straight_flushNode.addElement((Card)hand.elementAt(n2+1));
-												straight_flushNode.addElement((Card)hand.elementAt(n2+2));
-												straight_flushNode.addElement((Card)hand.elementAt(n2+3));
-												straight_flushNode.addElement((Card)hand.elementAt(n2+4));
+												straight_flushNode.addElement(hand.elementAt(n2));
+												straight_flushNode.addElement(hand.elementAt(n2+1));
+												straight_flushNode.addElement(hand.elementAt(n2+2));
+												straight_flushNode.addElement(hand.elementAt(n2+3));
+												straight_flushNode.addElement(hand.elementAt(n2+4));
 											}
 									}
 							}
