@@ -823,7 +823,7 @@ public class Gamescreen extends Canvas {
 
 					if (history[playerTurnIndex - 1].size() > 0)
 						history[playerTurnIndex - 1].removeAllElements();
-					history[playerTurnIndex - 1].addElement((Card) sendOneCard
+					history[playerTurnIndex - 1].addElement(sendOneCard
 							.elementAt(options[tmpidx][1]));
 
 					lastCards
@@ -1944,7 +1944,7 @@ public class Gamescreen extends Canvas {
 									// The cardY entry is removed at the card's current index
 									// before the card itself, keeping both vectors aligned.
 									cardY.removeElementAt(playerCards[0]
-											.indexOf((Card) lastCards
+											.indexOf(lastCards
 													.elementAt(i)));
 									playerCards[0]
 											.removeElement(lastCards.elementAt(i));
@@ -1996,10 +1996,10 @@ public class Gamescreen extends Canvas {
 												.elementAt(i));
 										cardY
 												.removeElementAt(playerCards[0]
-														.indexOf((Card) lastCards
+														.indexOf(lastCards
 																.elementAt(i)));
 										playerCards[0]
-												.removeElement((Card) lastCards
+												.removeElement(lastCards
 														.elementAt(i));
 									}
 									gamestate = 5;
@@ -2028,11 +2028,11 @@ public class Gamescreen extends Canvas {
 												.elementAt(i));
 										lastCards.addElement(selected.elementAt(i));
 										cardY.removeElementAt(playerCards[0]
-												.indexOf((Card) lastCards
+												.indexOf(lastCards
 														.elementAt(i)));
 										playerCards[0]
-												.removeElement(((Card) lastCards
-														.elementAt(i)));
+												.removeElement(lastCards
+														.elementAt(i));
 									}
 
 									gamestate = 5;
